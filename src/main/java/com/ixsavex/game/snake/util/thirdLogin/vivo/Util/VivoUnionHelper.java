@@ -1,0 +1,4 @@
+package com.ixsavex.game.snake.util.thirdLogin.vivo.Util;
+
+public class VivoUnionHelper {
+}
