@@ -1,0 +1,5 @@
+package com.ixsavex.game.snake.helper.dialog;
+
+public interface CloseListener {
+    void onClose();
+}
