@@ -72,7 +72,6 @@ public class GameActivityTest {
         assertEquals("500 40 1 复活", click(R.id.game_view_ranking));
         assertNotNull(shadowOf(mActivity).getNextStartedActivity());
         var board = (TextView) shadowOf(Robolectric.setupActivity(LeaderBroadActivity.class)).getContentView();
-        System.out.println(board.getText());
         assertEquals("最高击杀 3  最长 120\n本周击杀 3  本周最长 120 120", board.getText() + " " + mServer.bestLengths.get("guest"));
     }
 
@@ -103,6 +102,7 @@ public class GameActivityTest {
         for (String coins : new String[] {"300", "100"}) {
             over(3, 120);
             assertEquals(coins, click(REVIVE));
+            GameOverView.videoAdlistener.onError(0, "");
             assertEquals(coins + " 120 3", over(3, 120));
             click(RESTART);
         }

@@ -113,10 +113,9 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
         videoAdlistener = new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                // A load error is treated like a closed ad: the time is stamped and the game
-                // restarts.
+                // As with a closed ad, the time is stamped; only a game that is over restarts.
                 lastShowAdTime = System.currentTimeMillis();
-                doReStartGame();
+                if (isShown()) doReStartGame();
             }
 
             @Override
@@ -255,7 +254,7 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
 
             @Override
             public void onFail(String s) {
-
+                doReStartGame();
             }
         });
     }
