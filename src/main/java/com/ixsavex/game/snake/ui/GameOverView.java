@@ -39,7 +39,7 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
     private Context mContext;
     private CloseListener mCloseListener;
     private TextView gameOverViewRankingText;
-    private TextView gameOverViewReviceText;
+    private TextView gameOverViewReviveText;
     private ShareView shareView;
     private AppEventsLogger logger;
     public static TTFullScreenVideoAd.FullScreenVideoAdInteractionListener actionListener;
@@ -71,7 +71,7 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
         gameOverViewRestartImage = findViewById(R.id.game_over_view_restart_image);
         gameOverViewReviveImage = findViewById(R.id.game_over_view_revive_image);
         gameOverViewRankingText = findViewById(R.id.game_view_ranking);
-        gameOverViewReviceText = findViewById(R.id.game_over_view_revive_coin);
+        gameOverViewReviveText = findViewById(R.id.game_over_view_revive_coin);
         shareView = new ShareView(mContext, 1);
 
         gameOverViewRankingText.setOnClickListener(this);
@@ -138,10 +138,10 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
             // INVISIBLE keeps the revive button's space in the layout, while the coin text is GONE
             // and takes no space.
             gameOverViewReviveImage.setVisibility(INVISIBLE);
-            gameOverViewReviceText.setVisibility(GONE);
+            gameOverViewReviveText.setVisibility(GONE);
         }else {
             gameOverViewReviveImage.setVisibility(VISIBLE);
-            gameOverViewReviceText.setVisibility(VISIBLE);
+            gameOverViewReviveText.setVisibility(VISIBLE);
         }
     }
 
