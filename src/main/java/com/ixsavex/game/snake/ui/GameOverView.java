@@ -163,8 +163,7 @@ public class GameOverView extends LinearLayout implements View.OnClickListener, 
         if (SPUtils.getInstance(getContext()).getWeekScore("LENGTH") < lengthCount){
             SPUtils.getInstance(getContext()).saveWeekScore("LENGTH", lengthCount);
         }
-        LeaderBoardUtil leaderBoardUtil = new LeaderBoardUtil();
-        leaderBoardUtil.upLoadScore(getContext(), killCount, lengthCount);
+        new LeaderBoardUtil().upLoadScore(getContext(), killCount, lengthCount);
     }
 
     @Override
