@@ -3,6 +3,7 @@ package com.ixsavex.game.snake;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -110,7 +111,7 @@ public class GameActivityTest {
         assertEquals("100", click(REVIVE));
         for (boolean paid : new boolean[] {false, true}) {
             Billing.paid = paid;
-            ShadowAlertDialog.getLatestAlertDialog().getButton(-1).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             settle();
             mActivity.showBuyCoinView();
         }
