@@ -4,7 +4,7 @@ package com.ixsavex.game.snake.module.net;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.net.*;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class GameServer {
             }
             params.computeIfPresent("length", (key, length) -> bestLengths.merge(uid, length, Math::max));
             byte[] body = (coin >= 0 ? "{\"code\":0,\"coin\":" + coin + "}" : "{\"code\":1,\"msg\":\"金币不足\"}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
